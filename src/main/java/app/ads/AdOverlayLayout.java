@@ -1,0 +1,114 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+
+/**
+ * Wraps one view and keeps it pinned to the window's top edge while the overlay moves, with
+ * optional header and footer bars.
+ */
+public final class AdOverlayLayout extends FrameLayout implements ViewTreeObserver.OnGlobalLayoutListener, ViewTreeObserver.OnScrollChangedListener {
+   public final Context context;
+   public View wrappedView;
+
+   public AdOverlayLayout(Context context) {
+      super(context);
+      this.context = context;
+   }
+
+   public static AdOverlayLayout create(Context context, View view, AdConfig adConfig) {
+      AdOverlayLayout overlay = new AdOverlayLayout(context);
+      // Sizing uses only the first slot size, converted from dp to pixels. For example, 320x50 at
+      // density 2 gives 640x100. With no sizes, or no resources or metrics, no layout params are
+      // set here.
+      if (!adConfig.sizes.isEmpty()) {
+         Resources resources = overlay.context.getResources();
+         if (resources != null) {
+            DisplayMetrics metrics = resources.getDisplayMetrics();
+            if (metrics != null) {
+               SlotSize size = adConfig.sizes.get(0);
+               float density = metrics.density;
+               overlay.setLayoutParams(new FrameLayout.LayoutParams((int)((float)size.width * density), (int)((float)size.height * density)));
+            }
+         }
+      }
+
+      overlay.wrappedView = view;
+      overlay.addView(view);
+      ViewObserverUtil observerUtil = AdServices.instance.viewObserver;
+      // Both layout and scroll changes re-run the same pinning logic.
+      ViewObserverUtil.attachLayoutListener(overlay, overlay);
+      observerUtil = AdServices.instance.viewObserver;
+      ViewObserverUtil.attachScrollListener(overlay, overlay);
+      JSONObject overlayConfig = adConfig.overlayConfig;
+      if (overlayConfig != null) {
+         RelativeLayout barLayout = new RelativeLayout(overlay.context);
+         JSONObject barConfig = overlayConfig.optJSONObject("header");
+         if (barConfig != null) {
+            // Rule 10 is RelativeLayout ALIGN_PARENT_TOP and rule 12 is ALIGN_PARENT_BOTTOM.
+            overlay.addBarView(barConfig, barLayout, 10);
+         }
+
+         barConfig = overlayConfig.optJSONObject("footer");
+         if (barConfig != null) {
+            overlay.addBarView(barConfig, barLayout, 12);
+         }
+
+         // The bars are added after the wrapped view, so they draw on top of it.
+         overlay.addView(barLayout);
+      }
+
+      return overlay;
+   }
+
+   public final void addBarView(JSONObject jsonObject, RelativeLayout layout, int rule) {
+      Context context = this.context;
+      TextView textView = new TextView(context);
+      // -1 is opaque white text. Gravity 17 is Gravity.CENTER.
+      textView.setTextColor(-1);
+      textView.setBackgroundColor(Color.BLACK);
+      textView.setGravity(17);
+      textView.setText(jsonObject.optString("text", ""));
+      textView.setTextSize((float)jsonObject.optDouble("text_size", 11.0));
+      double paddingDp = jsonObject.optDouble("padding", 0.0);
+      DisplayUtil displayUtil = ClientServices.instance.displayUtil;
+      Context paddingContext = this.context;
+      // The padding is truncated to whole dp before conversion, so 2.7 becomes 2.
+      int padding = (int)paddingDp;
+      padding = DisplayUtil.dpToPx(paddingContext, padding);
+      textView.setPadding(0, padding, 0, padding);
+      double heightDp = jsonObject.optDouble("height", 15.0);
+      displayUtil = ClientServices.instance.displayUtil;
+      int height = (int)heightDp;
+      height = DisplayUtil.dpToPx(this.context, height);
+      // -1 is MATCH_PARENT: full width, at the configured height (15 dp by default).
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, height);
+      params.addRule(rule);
+      layout.addView(textView, params);
+   }
+
+   @Override
+   public final void onGlobalLayout() {
+      int[] location = new int[2];
+      this.getLocationInWindow(location);
+      // Offsetting by minus the overlay's window y holds the child at window top. For example, an
+      // overlay at y=300 places the child at -300.
+      this.wrappedView.setY((float)(-location[1]));
+   }
+
+   @Override
+   public final void onScrollChanged() {
+      int[] location = new int[2];
+      this.getLocationInWindow(location);
+      this.wrappedView.setY((float)(-location[1]));
+   }
+}

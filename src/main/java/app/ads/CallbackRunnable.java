@@ -1,0 +1,23 @@
+package app.ads;
+
+/**
+ * Runnable that hands one rendered ad to its dispatcher's listener when executed.
+ */
+public final class CallbackRunnable implements RunnableTask {
+   public final CustomAdDispatcher owner;
+   public final CustomRenderedAd task;
+
+   public CallbackRunnable(CustomAdDispatcher owner, CustomRenderedAd task) {
+      this.owner = owner;
+      this.task = task;
+   }
+
+   @Override
+   public final void run() {
+      CustomAdDispatcher owner = this.owner;
+      CustomRenderedAd task = this.task;
+      // The callback runs on whichever thread executes this task, not on the thread that created
+      // it.
+      owner.listener.onCustomRenderedAd(task);
+   }
+}
