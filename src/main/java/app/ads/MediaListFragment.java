@@ -46,7 +46,7 @@ public class MediaListFragment extends Fragment {
     try {
       String[] projection = new String[]{"_id", "_data", "_display_name", "_size"};
       // Only videos saved under Movies/Favido
-      Cursor cursor = fragment.c().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "_data like ? ", new String[]{"%Movies/Favido%"}, (String)null);
+      Cursor cursor = fragment.requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "_data like ? ", new String[]{"%Movies/Favido%"}, (String)null);
       int count = cursor.getCount();
       Log.i("Favido-fragment", "Numero de videos: " + count);
       if (count == 0) {
@@ -84,14 +84,14 @@ public class MediaListFragment extends Fragment {
   }
 
   @Override
-  public void A() {
+  public void onDestroy() {
     AsyncTask task = this.loadTask;
     if (task != null) {
       // Passing true interrupts the background thread if loading is in progress.
       task.cancel(true);
     }
 
-    this.E = true;
+    super.onDestroy();
   }
 
   @Override
@@ -116,27 +116,27 @@ public class MediaListFragment extends Fragment {
     if (granted) {
       this.startLoading();
     } else if (Build.VERSION.SDK_INT >= 23) {
-      FragmentHost host = this.u;
-      if (host != null && host.shouldShowRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-        ToastMaker.create(this.c(), this.t(R.string.permission_denied), 0, true).show();
+      Object host = this.getHost();
+      if (host != null && this.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        ToastUtil.make(this.requireContext(), this.getString(R.string.permission_denied), 0, true).show();
       }
     }
 
   }
 
   @Override
-  public void D() {
-    this.E = true;
+  public void onPause() {
+    super.onPause();
   }
 
   @Override
-  public void F() {
-    this.E = true;
+  public void onResume() {
+    super.onResume();
   }
 
   public final void startLoading() {
     // Orientation 1 is vertical, not reversed.
-    this.recyclerView.setLayoutManager(new LinearLayoutManager(this.c(), 1, false));
+    this.recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
     this.mediaType = "video";
     this.loadTask.execute(new String[]{"video"});
   }
@@ -164,7 +164,7 @@ public class MediaListFragment extends Fragment {
       }
 
       String permission = permissions[index];
-      if (this.c().checkCallingOrSelfPermission(permission) != 0) {
+      if (this.requireContext().checkCallingOrSelfPermission(permission) != 0) {
         break;
       }
 
@@ -177,9 +177,9 @@ public class MediaListFragment extends Fragment {
       String[] requested = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
       // Below API 23 no request is made, so nothing loads from here.
       if (Build.VERSION.SDK_INT >= 23) {
-        FragmentHost host = this.u;
+        Object host = this.getHost();
         if (host != null) {
-           host.requestPermissionsFor(this, requested, 123);
+           this.requestPermissions(requested, 123);
         } else {
           // Requesting permissions needs an attached host. A detached fragment fails here.
           throw new IllegalStateException("Fragment " + this + " not attached to Activity");
@@ -219,7 +219,7 @@ public class MediaListFragment extends Fragment {
       if (result == 1) {
         MediaListFragment fragment = MediaListFragment.this;
         // The adapter is created over the same mediaFiles list the background load filled.
-        fragment.adapter = new MediaFilesAdapter(fragment.c(), MediaListFragment.this.mediaFiles, null);
+        fragment.adapter = new MediaFilesAdapter(fragment.requireContext(), MediaListFragment.this.mediaFiles, null);
         MediaListFragment.this.recyclerView.setAdapter(MediaListFragment.this.adapter);
         Log.i("Favido-fragment", "onPostExecute()setAdapter");
         MediaListFragment.this.swipeRefresh.setEnabled(false);

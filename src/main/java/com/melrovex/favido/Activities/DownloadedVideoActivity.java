@@ -1,8 +1,6 @@
 package com.melrovex.favido.Activities;
 
-import app.ads.BackStackRecord;
 import app.ads.BaseActivity;
-import app.ads.FragmentTransaction;
 import app.ads.MediaListFragment;
 
 import android.content.Intent;
@@ -12,6 +10,7 @@ import android.view.MenuItem;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.melrovex.favido.MainActivity;
 import com.melrovex.favido.R;
@@ -55,8 +54,8 @@ public class DownloadedVideoActivity extends BaseActivity {
         FragmentTransaction pTransaction = getSupportFragmentManager().beginTransaction();
         MediaListFragment mediaFragment = new MediaListFragment();
         // The fragment is added on every onCreate, since savedInstanceState is not checked.
-        pTransaction.add(R.id.content_frame, mediaFragment, null, 2);
-        ((BackStackRecord) pTransaction).commit(false);
+        pTransaction.replace(R.id.content_frame, mediaFragment);
+        pTransaction.commit();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.melrovex.favido.Activities;
 
-import app.ads.AlertDialogs;
 import app.ads.BaseActivity;
 import app.ads.CacheDataSourceFactory;
 import app.ads.Constants;
@@ -34,7 +33,7 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
@@ -204,27 +203,24 @@ public class VideoStorageViewer extends BaseActivity {
                 // 5.0 and 1572864 gives 1.5. The result is printed unrounded.
                 Double res = Double.parseDouble(this.size);
                 Double filesize = res / 1048576;
-                AlertDialogs.Builder builder = new AlertDialogs.Builder(VideoStorageViewer.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(VideoStorageViewer.this);
                 builder.setTitle(getString(R.string.information));
                 String message = "File Name: " + videoName + "\nFile Path: " + this.videoUrl + "\nFile Type: " + type + "\nFile Size: " + filesize + " mb";
-                AlertController.AlertParams params = builder.params;
-                params.mMessage = message;
+                builder.setMessage(message);
                 DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 };
-                params.mPositiveButtonText = "Ok";
-                params.mPositiveButtonListener = positiveListener;
+                builder.setPositiveButton("Ok", positiveListener);
                 DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 };
                 // With null text the dialog shows only the Ok button.
-                params.mNegativeButtonText = null;
-                params.mNegativeButtonListener = negativeListener;
+                builder.setNegativeButton(null, negativeListener);
                 builder.create().show();
                 return true;
 

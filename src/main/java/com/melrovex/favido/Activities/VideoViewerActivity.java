@@ -26,7 +26,6 @@ import app.ads.InitializeRunnable;
 import app.ads.InterstitialAd;
 import app.ads.MediaSource;
 import app.ads.OnInitializationCompleteListener;
-import app.ads.PermissionRequester;
 import app.ads.Player;
 import app.ads.PlayerHelper;
 import app.ads.PlaybackException;
@@ -64,6 +63,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.melrovex.favido.R;
@@ -170,7 +170,7 @@ public class VideoViewerActivity extends BaseActivity {
             // code 1. onRequestPermissionsResult handles that code.
             @Override
             public void onAdClosed() {
-                PermissionRequester.request(VideoViewerActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(VideoViewerActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
 
             @Override
@@ -373,7 +373,7 @@ public class VideoViewerActivity extends BaseActivity {
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
-                    PermissionRequester.request(VideoViewerActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions(VideoViewerActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
                 return true;
             case R.id.share_video_link:

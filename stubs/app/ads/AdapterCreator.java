@@ -1,0 +1,5 @@
+// Stand-in for the mobile ads SDK's AdapterCreator (holds nothing here).
+package app.ads;
+
+public class AdapterCreator {
+}
