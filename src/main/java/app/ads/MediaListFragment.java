@@ -40,7 +40,7 @@ public class MediaListFragment extends Fragment {
 
   /**
    * Runs from doInBackground on a background thread and appends to mediaFiles, which the adapter
-   * later reads.
+   * later reads. The empty text's visibility is posted to the view's own thread.
    */
   public static void loadVideos(MediaListFragment fragment, String fileType) {
     try {
@@ -50,9 +50,9 @@ public class MediaListFragment extends Fragment {
       int count = cursor.getCount();
       Log.i("Favido-fragment", "Numero de videos: " + count);
       if (count == 0) {
-        fragment.emptyView.setVisibility(View.VISIBLE);
+        fragment.emptyView.post(() -> fragment.emptyView.setVisibility(View.VISIBLE));
       } else {
-        fragment.emptyView.setVisibility(View.INVISIBLE);
+        fragment.emptyView.post(() -> fragment.emptyView.setVisibility(View.INVISIBLE));
 
         for(int position = 0; position < count; ++position) {
           MediaFileInfo info = new MediaFileInfo();
