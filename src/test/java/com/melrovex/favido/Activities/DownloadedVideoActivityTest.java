@@ -106,6 +106,9 @@ public class DownloadedVideoActivityTest {
         assertEquals("video", intent.getStringExtra("type"));
         assertEquals("1024", intent.getStringExtra("size"));
         assertEquals(1, intent.getIntExtra("pos", -1));
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -1,17 +1,18 @@
 package com.melrovex.favido.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import app.ads.ExoPlayer;
 
 import com.melrovex.favido.R;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -37,9 +39,15 @@ public class VideoStorageViewerTest {
     public void playsTheFileAndRetriesAfterAnError() throws Exception {
         File file = File.createTempFile("clip", ".mp4");
         Files.write(file.toPath(), new byte[4096]);
-        start(file.getPath());
+        ActivityController<VideoStorageViewer> controller = Robolectric.buildActivity(VideoStorageViewer.class,
+                new Intent().putExtra("VideoUrl", file.getPath())).setup();
         Await.until(() -> Await.logged("Listener-onPlayerStateChanged...3") == 1);
         assertEquals(0, Await.logged("Listener-onPlayerError..."));
+        ExoPlayer player = controller.get().player;
+        controller.pause();
+        assertFalse(player.playWhenReady);
+        controller.stop().destroy();
+        assertTrue(player.loader.isShutdown());
 
         VideoStorageViewer missing = start(file.getPath() + ".gone");
         Await.until(() -> Await.logged("Listener-onPlayerError...") >= 2);
