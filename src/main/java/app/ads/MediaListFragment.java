@@ -117,7 +117,7 @@ public class MediaListFragment extends Fragment {
       this.startLoading();
     } else if (Build.VERSION.SDK_INT >= 23) {
       Object host = this.getHost();
-      if (host != null && this.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+      if (host != null && this.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
         ToastUtil.make(this.requireContext(), this.getString(R.string.permission_denied), 0, true).show();
       }
     }

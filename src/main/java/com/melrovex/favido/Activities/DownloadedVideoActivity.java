@@ -26,16 +26,18 @@ public class DownloadedVideoActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // With exactly one stack entry left, back starts MainActivity with "apply" set to true and
-        // finishes this screen. Otherwise only the top entry is popped.
-        if (getFragmentManager().getBackStackEntryCount() == 1) {
+        // finishes this screen. Otherwise only the top entry is popped, and with none the default
+        // back action leaves the screen.
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("apply", true);
             startActivity(intent);
             this.finish();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
-            getFragmentManager().popBackStack();
+            super.onBackPressed();
         }
-        super.onBackPressed();
     }
 
     @Override
@@ -51,9 +53,13 @@ public class DownloadedVideoActivity extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
+        // The fragment is added on the first onCreate only. After a recreation the restored one
+        // stays in content_frame.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction pTransaction = getSupportFragmentManager().beginTransaction();
         MediaListFragment mediaFragment = new MediaListFragment();
-        // The fragment is added on every onCreate, since savedInstanceState is not checked.
         pTransaction.replace(R.id.content_frame, mediaFragment);
         pTransaction.commit();
     }

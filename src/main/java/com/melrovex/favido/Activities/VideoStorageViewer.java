@@ -114,7 +114,8 @@ public class VideoStorageViewer extends BaseActivity {
 
         player.setMediaSource(mp4VideoMediaSource);
 
-        // Every callback only logs, except onPlayerError, which restarts playback.
+        // Every callback only logs, except onPlayerError, which restarts playback, and
+        // onPlayerStateChanged, which allows the next restart once the player is ready.
         player.addListener(new Player.EventListener() {
 
             @Override
@@ -128,9 +129,15 @@ public class VideoStorageViewer extends BaseActivity {
 
             }
 
+            // Set by the retry in onPlayerError and cleared once the player is ready (state 3).
+            boolean retried;
+
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.v(null, "Listener-onPlayerStateChanged..." + playbackState);
+                if (playbackState == 3) {
+                    retried = false;
+                }
             }
 
             @Override
@@ -159,8 +166,12 @@ public class VideoStorageViewer extends BaseActivity {
             @Override
             public void onPlayerError(PlaybackException error) {
                 Log.v(null, "Listener-onPlayerError...");
-                // After any error the same source is set again and playback resumes. An error that
-                // happens on every attempt comes back to this handler each time.
+                // After an error the same source is set again and playback resumes. An error that
+                // comes back before the player is ready again is left reported, not retried.
+                if (retried) {
+                    return;
+                }
+                retried = true;
                 player.stop(false);
                 player.setMediaSource(mp4VideoMediaSource);
                 player.setPlayWhenReady(true);

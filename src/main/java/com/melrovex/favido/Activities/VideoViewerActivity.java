@@ -249,9 +249,15 @@ public class VideoViewerActivity extends BaseActivity {
 
             }
 
+            // Set by the retry in onPlayerError and cleared once the player is ready (state 3).
+            boolean retried;
+
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.v(null, "Listener-onPlayerStateChanged..." + playbackState);
+                if (playbackState == 3) {
+                    retried = false;
+                }
             }
 
             @Override
@@ -280,8 +286,12 @@ public class VideoViewerActivity extends BaseActivity {
             @Override
             public void onPlayerError(PlaybackException error) {
                 Log.v(null, "Listener-onPlayerError...");
-                // Same retry as in VideoStorageViewer: the source is set again and play resumes
-                // after any error.
+                // Same retry as in VideoStorageViewer: the source is set again and play resumes,
+                // once until the player is ready again.
+                if (retried) {
+                    return;
+                }
+                retried = true;
                 player.stop(false);
                 player.setMediaSource(mp4VideoMediaSource);
                 player.setPlayWhenReady(true);
@@ -324,7 +334,7 @@ public class VideoViewerActivity extends BaseActivity {
                     // Downloads go to Movies/Favido in public storage. If mkdirs returns false,
                     // nothing is enqueued and an error toast is shown. The file name is the last
                     // path segment of videoUrl. A URL with no path segment gives null, and new
-                    // File then throws NullPointerException.
+                    // File then throws NullPointerException, shown as an error toast.
                     File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES + "/Favido");
                     if (!path.exists()) {
                         try {
@@ -345,11 +355,16 @@ public class VideoViewerActivity extends BaseActivity {
                         }
                     } else {
                         Log.i(logTag, "El directorio existe");
-                        request.setDestinationUri(Uri.fromFile(new File(path, Uri.parse(videoUrl).getLastPathSegment())));
-                        request.setVisibleInDownloadsUi(true);
-                        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                        downloadManager.enqueue(request);
-                        ToastUtil.makeInfo(VideoViewerActivity.this, getResources().getString(R.string.downloading_video), Toast.LENGTH_LONG, true).show();
+                        try {
+                            request.setDestinationUri(Uri.fromFile(new File(path, Uri.parse(videoUrl).getLastPathSegment())));
+                            request.setVisibleInDownloadsUi(true);
+                            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                            downloadManager.enqueue(request);
+                            ToastUtil.makeInfo(VideoViewerActivity.this, getResources().getString(R.string.downloading_video), Toast.LENGTH_LONG, true).show();
+                        } catch (Exception e) {
+                            Log.e(logTag, "Excepcion: " + e);
+                            ToastUtil.makeError(this, "Error: " + e, Toast.LENGTH_LONG, true).show();
+                        }
                     }
                 } else {
                     ToastUtil.makeError(this, getString(R.string.permission_denied), Toast.LENGTH_LONG, true).show();

@@ -21,6 +21,14 @@ public class Await {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Waits until the condition holds, then checks that it still holds a moment later. */
+    public static void settled(BooleanSupplier condition) throws InterruptedException {
+        until(condition);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
     public static long logged(String message) {
         return ShadowLog.getLogs().stream().filter(log -> log.msg.equals(message)).count();
     }

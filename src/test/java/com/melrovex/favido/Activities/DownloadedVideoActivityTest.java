@@ -1,6 +1,7 @@
 package com.melrovex.favido.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,10 +20,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.MediaListFragment;
 
+import com.melrovex.favido.MainActivity;
 import com.melrovex.favido.R;
 
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +45,7 @@ public class DownloadedVideoActivityTest {
     public static class MediaProvider extends ContentProvider {
         static Object[][] videos = {};
         static Cursor lastCursor;
+        static int queries;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -49,6 +55,7 @@ public class DownloadedVideoActivityTest {
                     cursor.addRow(video);
                 }
             }
+            queries++;
             return lastCursor = cursor;
         }
 
@@ -59,6 +66,8 @@ public class DownloadedVideoActivityTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
+    private ActivityController<DownloadedVideoActivity> controller;
+
     private DownloadedVideoActivity start(boolean granted, Object[]... videos) throws InterruptedException {
         MediaProvider.videos = videos;
         Robolectric.buildContentProvider(MediaProvider.class).create("media");
@@ -66,7 +75,8 @@ public class DownloadedVideoActivityTest {
         if (granted) {
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        DownloadedVideoActivity activity = Robolectric.setupActivity(DownloadedVideoActivity.class);
+        controller = Robolectric.buildActivity(DownloadedVideoActivity.class).setup();
+        DownloadedVideoActivity activity = controller.get();
         waitForLoad(activity);
         return activity;
     }
@@ -112,6 +122,36 @@ public class DownloadedVideoActivityTest {
     }
 
     @Test
+    public void backPopsOneEntryAndFromTheLastOpensTheLauncher() throws InterruptedException {
+        DownloadedVideoActivity activity = start(true);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        for (int i = 0; i < 2; i++) {
+            manager.beginTransaction().add(new Fragment(), null).addToBackStack(null).commit();
+            manager.executePendingTransactions();
+        }
+        activity.onBackPressed();
+        manager.executePendingTransactions();
+        assertEquals(1, manager.getBackStackEntryCount());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("apply", false));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreationLoadsTheRestoredListOnly() throws InterruptedException {
+        start(true, new Object[]{1, "/sdcard/Movies/Favido/a.mp4", "a.mp4", "5242880"});
+        MediaProvider.queries = 0;
+        DownloadedVideoActivity recreated = controller.recreate().get();
+        waitForLoad(recreated);
+        assertEquals(1, MediaProvider.queries);
+        assertEquals(1, fragment(recreated).adapter.getItemCount());
+    }
+
+    @Test
     public void asksForThePermissionAndOnceGrantedShowsTheEmptyText() throws InterruptedException {
         DownloadedVideoActivity activity = start(false);
         assertNull(fragment(activity).adapter);
@@ -125,7 +165,7 @@ public class DownloadedVideoActivityTest {
     @Test
     public void deniedPermissionToastsWhenARationaleApplies() throws InterruptedException {
         DownloadedVideoActivity activity = start(false);
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         answerPermissionRequest(activity, PackageManager.PERMISSION_DENIED);
         assertEquals(activity.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
         assertNull(fragment(activity).adapter);

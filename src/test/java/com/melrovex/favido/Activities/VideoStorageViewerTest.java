@@ -50,7 +50,7 @@ public class VideoStorageViewerTest {
         assertTrue(player.loader.isShutdown());
 
         VideoStorageViewer missing = start(file.getPath() + ".gone");
-        Await.until(() -> Await.logged("Listener-onPlayerError...") >= 2);
+        Await.settled(() -> Await.logged("Listener-onPlayerError...") == 2);
         assertTrue(missing.player.playWhenReady);
     }
 

@@ -63,7 +63,7 @@ public class VideoViewerActivityTest {
             port = socket.getLocalPort();
         }
         start("http://127.0.0.1:" + port + "/clip.mp4");
-        Await.until(() -> Await.logged("Listener-onPlayerError...") >= 2);
+        Await.settled(() -> Await.logged("Listener-onPlayerError...") == 2);
     }
 
     @Test
