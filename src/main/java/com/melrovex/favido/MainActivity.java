@@ -1,10 +1,10 @@
 package com.melrovex.favido;
 
-import app.ads.BaseActivity;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.melrovex.favido.Activities.DownloadedVideoActivity;
 import com.melrovex.favido.Activities.VideoViewerActivity;
@@ -12,7 +12,7 @@ import com.melrovex.favido.Activities.VideoViewerActivity;
 /**
  * Launcher: plays the typed video URL, or opens the list of downloaded videos.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

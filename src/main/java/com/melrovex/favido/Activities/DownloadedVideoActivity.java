@@ -1,6 +1,5 @@
 package com.melrovex.favido.Activities;
 
-import app.ads.BaseActivity;
 import app.ads.MediaListFragment;
 
 import android.content.Intent;
@@ -9,6 +8,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -19,7 +19,7 @@ import com.melrovex.favido.R;
  * Lists downloaded videos in a MediaListFragment placed in content_frame. Back from the last
  * fragment stack entry returns to MainActivity.
  */
-public class DownloadedVideoActivity extends BaseActivity {
+public class DownloadedVideoActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
 

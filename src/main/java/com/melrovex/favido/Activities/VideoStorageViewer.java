@@ -1,6 +1,5 @@
 package com.melrovex.favido.Activities;
 
-import app.ads.BaseActivity;
 import app.ads.CacheDataSourceFactory;
 import app.ads.Constants;
 import app.ads.DebugUtil;
@@ -34,6 +33,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
@@ -48,7 +48,7 @@ import java.util.Map;
  * extras "VideoUrl" (a file path), "VideoName", "type" and "size" (a byte count as a decimal
  * string).
  */
-public class VideoStorageViewer extends BaseActivity {
+public class VideoStorageViewer extends AppCompatActivity {
 
     public String videoUrl, videoName, type, size;
     public StyledPlayerView playerView;

@@ -8,7 +8,6 @@ import app.ads.AdsConfig;
 import app.ads.AdsHandle;
 import app.ads.AdsInitializer;
 import app.ads.AdsManager;
-import app.ads.BaseActivity;
 import app.ads.CacheDataSourceFactory;
 import app.ads.CallbackWrapper;
 import app.ads.Constants;
@@ -62,6 +61,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
@@ -75,7 +75,7 @@ import java.util.Map;
  * Streams a remote video given in "VideoUrl". Downloading goes through an interstitial ad and a
  * storage permission request. The link can also be shared or copied.
  */
-public class VideoViewerActivity extends BaseActivity {
+public class VideoViewerActivity extends AppCompatActivity {
 
     public String videoUrl;
     public String logTag = "Favido - VideoViewerActivity";
