@@ -37,7 +37,7 @@ public final class AdOverlayLayout extends FrameLayout implements ViewTreeObserv
             if (metrics != null) {
                SlotSize size = adConfig.sizes.get(0);
                float density = metrics.density;
-               overlay.setLayoutParams(new FrameLayout.LayoutParams((int)((float)size.width * density), (int)((float)size.height * density)));
+               overlay.setLayoutParams(new FrameLayout.LayoutParams((int)(size.width * density), (int)(size.height * density)));
             }
          }
       }
@@ -102,13 +102,13 @@ public final class AdOverlayLayout extends FrameLayout implements ViewTreeObserv
       this.getLocationInWindow(location);
       // Offsetting by minus the overlay's window y holds the child at window top. For example, an
       // overlay at y=300 places the child at -300.
-      this.wrappedView.setY((float)(-location[1]));
+      this.wrappedView.setY(-location[1]);
    }
 
    @Override
    public final void onScrollChanged() {
       int[] location = new int[2];
       this.getLocationInWindow(location);
-      this.wrappedView.setY((float)(-location[1]));
+      this.wrappedView.setY(-location[1]);
    }
 }

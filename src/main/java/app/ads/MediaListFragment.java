@@ -46,7 +46,7 @@ public class MediaListFragment extends Fragment {
     try {
       String[] projection = new String[]{"_id", "_data", "_display_name", "_size"};
       // Only videos saved under Movies/Favido
-      Cursor cursor = fragment.requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "_data like ? ", new String[]{"%Movies/Favido%"}, (String)null);
+      Cursor cursor = fragment.requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "_data like ? ", new String[]{"%Movies/Favido%"}, null);
       int count = cursor.getCount();
       Log.i("Favido-fragment", "Numero de videos: " + count);
       if (count == 0) {
@@ -144,9 +144,9 @@ public class MediaListFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.downloaded_list_fragment, container, false);
-    this.emptyView = (TextView)view.findViewById(R.id.empty_videos);
-    this.recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view);
-    this.swipeRefresh = (SwipeRefreshLayout)view.findViewById(R.id.swipeLayoutFromRecyclerView);
+    this.emptyView = view.findViewById(R.id.empty_videos);
+    this.recyclerView = view.findViewById(R.id.recycler_view);
+    this.swipeRefresh = view.findViewById(R.id.swipeLayoutFromRecyclerView);
     this.swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorPrimary);
     this.swipeRefresh.setEnabled(false);
     this.recyclerView.setHasFixedSize(true);

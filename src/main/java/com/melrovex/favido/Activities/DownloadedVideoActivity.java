@@ -43,7 +43,7 @@ public class DownloadedVideoActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup contentView = findViewById(android.R.id.content);
         // The layout goes into android.R.id.content, so toolbar_settings and content_frame can be
         // found only after this line.
         getLayoutInflater().inflate(R.layout.downloaded_video_activity, contentView);

@@ -41,7 +41,6 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.melrovex.favido.R;
 
 import java.io.File;
-import java.util.Map;
 
 /**
  * Plays a video file from local storage, with file details and sharing in the menu. It reads the
@@ -107,7 +106,7 @@ public class VideoStorageViewer extends AppCompatActivity {
         playerView.setPlayer(player);
 
         Uri uri = Uri.fromFile(new File(videoUrl));
-        HttpDataSourceFactory httpDataSourceFactory = new HttpDataSourceFactory(null, (Map) HttpConfig.requestHeaders, 2000, Constants.DEFAULT, false);
+        HttpDataSourceFactory httpDataSourceFactory = new HttpDataSourceFactory(null, HttpConfig.requestHeaders, 2000, Constants.DEFAULT, false);
         CacheDataSourceFactory dataSourceFactory = new CacheDataSourceFactory(VideoStorageViewer.this, FileUtil.getCacheDirectory(VideoStorageViewer.this, "SocialThumbs"), httpDataSourceFactory);
         ExtractorsFactory extractorsFactory = new ExtractorsFactory();
         MediaSource mp4VideoMediaSource = new ProgressiveMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);

@@ -69,7 +69,6 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.melrovex.favido.R;
 
 import java.io.File;
-import java.util.Map;
 
 /**
  * Streams a remote video given in "VideoUrl". Downloading goes through an interstitial ad and a
@@ -229,7 +228,7 @@ public class VideoViewerActivity extends AppCompatActivity {
 
         // videoUrl must be non-null, because Uri.parse(null) throws NullPointerException.
         Uri uri = Uri.parse(videoUrl);
-        HttpDataSourceFactory httpDataSourceFactory = new HttpDataSourceFactory(null, (Map) HttpConfig.requestHeaders, 2000, Constants.DEFAULT, false);
+        HttpDataSourceFactory httpDataSourceFactory = new HttpDataSourceFactory(null, HttpConfig.requestHeaders, 2000, Constants.DEFAULT, false);
         CacheDataSourceFactory dataSourceFactory = new CacheDataSourceFactory(VideoViewerActivity.this, FileUtil.getCacheDirectory(VideoViewerActivity.this, "SocialThumbs"), httpDataSourceFactory);
         ExtractorsFactory extractorsFactory = new ExtractorsFactory();
         MediaSource mp4VideoMediaSource = new ProgressiveMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
