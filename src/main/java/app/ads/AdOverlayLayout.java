@@ -44,10 +44,8 @@ public final class AdOverlayLayout extends FrameLayout implements ViewTreeObserv
 
       overlay.wrappedView = view;
       overlay.addView(view);
-      ViewObserverUtil observerUtil = AdServices.instance.viewObserver;
       // Both layout and scroll changes re-run the same pinning logic.
       ViewObserverUtil.attachLayoutListener(overlay, overlay);
-      observerUtil = AdServices.instance.viewObserver;
       ViewObserverUtil.attachScrollListener(overlay, overlay);
       JSONObject overlayConfig = adConfig.overlayConfig;
       if (overlayConfig != null) {
@@ -71,8 +69,7 @@ public final class AdOverlayLayout extends FrameLayout implements ViewTreeObserv
    }
 
    public final void addBarView(JSONObject jsonObject, RelativeLayout layout, int rule) {
-      Context context = this.context;
-      TextView textView = new TextView(context);
+      TextView textView = new TextView(this.context);
       // -1 is opaque white text. Gravity 17 is Gravity.CENTER.
       textView.setTextColor(-1);
       textView.setBackgroundColor(Color.BLACK);
@@ -80,16 +77,11 @@ public final class AdOverlayLayout extends FrameLayout implements ViewTreeObserv
       textView.setText(jsonObject.optString("text", ""));
       textView.setTextSize((float)jsonObject.optDouble("text_size", 11.0));
       double paddingDp = jsonObject.optDouble("padding", 0.0);
-      DisplayUtil displayUtil = ClientServices.instance.displayUtil;
-      Context paddingContext = this.context;
       // The padding is truncated to whole dp before conversion, so 2.7 becomes 2.
-      int padding = (int)paddingDp;
-      padding = DisplayUtil.dpToPx(paddingContext, padding);
+      int padding = DisplayUtil.dpToPx(this.context, (int)paddingDp);
       textView.setPadding(0, padding, 0, padding);
       double heightDp = jsonObject.optDouble("height", 15.0);
-      displayUtil = ClientServices.instance.displayUtil;
-      int height = (int)heightDp;
-      height = DisplayUtil.dpToPx(this.context, height);
+      int height = DisplayUtil.dpToPx(this.context, (int)heightDp);
       // -1 is MATCH_PARENT: full width, at the configured height (15 dp by default).
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, height);
       params.addRule(rule);

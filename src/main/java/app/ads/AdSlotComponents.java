@@ -11,7 +11,6 @@ public final class AdSlotComponents {
     public AdSlotComponents(final AdSlot adSlot, final ScreenStateSource screenStateSource) {
         this.adSlot = adSlot;
         this.screenStateBridge = new ScreenStateBridge(screenStateSource);
-        final SlotConfig slotConfig = adSlot.slotConfig;
-        this.controller = new BridgeSlotController(this.screenStateBridge, slotConfig);
+        this.controller = new BridgeSlotController(this.screenStateBridge, adSlot.slotConfig);
     }
 }

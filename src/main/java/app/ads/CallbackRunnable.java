@@ -14,10 +14,8 @@ public final class CallbackRunnable implements RunnableTask {
 
    @Override
    public final void run() {
-      CustomAdDispatcher owner = this.owner;
-      CustomRenderedAd task = this.task;
       // The callback runs on whichever thread executes this task, not on the thread that created
       // it.
-      owner.listener.onCustomRenderedAd(task);
+      this.owner.listener.onCustomRenderedAd(this.task);
    }
 }

@@ -28,24 +28,21 @@ public abstract class CustomRenderedAdStub extends BinderStub implements CustomR
                   reply.writeNoException();
                }
             } else {
-               CustomRenderedAd ad = (CustomRenderedAd)this;
                WrappedObject wrapped = WrappedObject.Stub.fromBinder(data.readStrongBinder());
                // A null wrapper skips onViewReady, but the call still gets a successful reply.
                if (wrapped != null) {
-                  ad.handler.onViewReady((View)ObjectUnwrapper.unwrap(wrapped));
+                  ((CustomRenderedAd)this).handler.onViewReady((View)ObjectUnwrapper.unwrap(wrapped));
                }
 
                reply.writeNoException();
             }
          } else {
-            String secondaryValue = ((CustomRenderedAd)this).secondaryValue;
             reply.writeNoException();
-            reply.writeString(secondaryValue);
+            reply.writeString(((CustomRenderedAd)this).secondaryValue);
          }
       } else {
-         String primaryValue = ((CustomRenderedAd)this).primaryValue;
          reply.writeNoException();
-         reply.writeString(primaryValue);
+         reply.writeString(((CustomRenderedAd)this).primaryValue);
       }
 
       return true;

@@ -23,7 +23,7 @@ public final class IntegerFlag extends AdFlag {
       if (flagKey.length() != 0) {
          flagKey = "com.google.android.gms.ads.flag.".concat(flagKey);
       } else {
-         flagKey = new String("com.google.android.gms.ads.flag.");
+         flagKey = "com.google.android.gms.ads.flag.";
       }
 
       // The bundle is checked with containsKey first, so an absent key returns the default instead
@@ -33,7 +33,7 @@ public final class IntegerFlag extends AdFlag {
          if (flagKey.length() != 0) {
             flagKey = "com.google.android.gms.ads.flag.".concat(flagKey);
          } else {
-            flagKey = new String("com.google.android.gms.ads.flag.");
+            flagKey = "com.google.android.gms.ads.flag.";
          }
 
          return bundle.getInt(flagKey);
@@ -44,8 +44,7 @@ public final class IntegerFlag extends AdFlag {
 
    @Override
    public final void writeToPreferences(SharedPreferences.Editor editor, Object value) {
-      Integer intValue = (Integer)value;
-      editor.putInt(this.key, intValue);
+      editor.putInt(this.key, (Integer)value);
    }
 
    @Override

@@ -85,10 +85,9 @@ public class MediaListFragment extends Fragment {
 
   @Override
   public void onDestroy() {
-    AsyncTask task = this.loadTask;
-    if (task != null) {
+    if (this.loadTask != null) {
       // Passing true interrupts the background thread if loading is in progress.
-      task.cancel(true);
+      this.loadTask.cancel(true);
     }
 
     super.onDestroy();
@@ -116,8 +115,7 @@ public class MediaListFragment extends Fragment {
     if (granted) {
       this.startLoading();
     } else if (Build.VERSION.SDK_INT >= 23) {
-      Object host = this.getHost();
-      if (host != null && this.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
+      if (this.getHost() != null && this.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
         ToastUtil.make(this.requireContext(), this.getString(R.string.permission_denied), 0, true).show();
       }
     }
@@ -177,8 +175,7 @@ public class MediaListFragment extends Fragment {
       String[] requested = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
       // Below API 23 no request is made, so nothing loads from here.
       if (Build.VERSION.SDK_INT >= 23) {
-        Object host = this.getHost();
-        if (host != null) {
+        if (this.getHost() != null) {
            this.requestPermissions(requested, 123);
         } else {
           // Requesting permissions needs an attached host. A detached fragment fails here.
@@ -217,9 +214,8 @@ public class MediaListFragment extends Fragment {
     public void onPostExecute(Integer result) {
       // Both outcomes hide and disable the refresh indicator, which is enabled only while loading.
       if (result == 1) {
-        MediaListFragment fragment = MediaListFragment.this;
         // The adapter is created over the same mediaFiles list the background load filled.
-        fragment.adapter = new MediaFilesAdapter(fragment.requireContext(), MediaListFragment.this.mediaFiles, null);
+        MediaListFragment.this.adapter = new MediaFilesAdapter(MediaListFragment.this.requireContext(), MediaListFragment.this.mediaFiles, null);
         MediaListFragment.this.recyclerView.setAdapter(MediaListFragment.this.adapter);
         Log.i("Favido-fragment", "onPostExecute()setAdapter");
         MediaListFragment.this.swipeRefresh.setEnabled(false);

@@ -21,7 +21,6 @@ public final class ServiceFactory implements ProvidingFactory {
 
    @Override
    public final Object get() {
-      Context context = this.contextProvider.get();
-      return new ContextService(context, this.settingsProvider.get(), this.clockProvider.get(), this.loggerProvider.get());
+      return new ContextService(this.contextProvider.get(), this.settingsProvider.get(), this.clockProvider.get(), this.loggerProvider.get());
    }
 }

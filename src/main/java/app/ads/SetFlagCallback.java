@@ -12,7 +12,6 @@ public final class SetFlagCallback implements ListenerRegistry.Notification {
    */
   @Override
   public final void invoke(Object listener) {
-    boolean enabled = this.enabled;
-    ((PlayerEvents.Listener)listener).onEnabledChanged(enabled);
+    ((PlayerEvents.Listener)listener).onEnabledChanged(this.enabled);
   }
 }

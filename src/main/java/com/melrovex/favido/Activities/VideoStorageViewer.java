@@ -10,7 +10,6 @@ import app.ads.HttpConfig;
 import app.ads.HttpDataSourceFactory;
 import app.ads.MediaSource;
 import app.ads.Player;
-import app.ads.PlayerHelper;
 import app.ads.PlaybackException;
 import app.ads.PlaybackParameters;
 import app.ads.ProgressiveMediaSource;
@@ -19,7 +18,6 @@ import app.ads.Timeline;
 import app.ads.TrackGroupArray;
 import app.ads.TrackSelectionArray;
 
-import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -72,15 +70,12 @@ public class VideoStorageViewer extends AppCompatActivity {
         w.setAttributes(attributes);
         w.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.video_viewer);
-        w = getWindow();
         w.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 
         // Here videoUrl is a file path, not a URL. If the extra is missing, new File(null) throws
         // NullPointerException when the source is built.
         videoUrl = getIntent().getStringExtra("VideoUrl");
         videoName = getIntent().getStringExtra("VideoName");
-        int pos = getIntent().getIntExtra("pos", 0);
         type = getIntent().getStringExtra("type");
         size = getIntent().getStringExtra("size");
         toolbar = findViewById(R.id.toolbar);
@@ -90,7 +85,6 @@ public class VideoStorageViewer extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         playerFactory = new RenderersFactory(VideoStorageViewer.this);
-        PlayerHelper helper = new PlayerHelper();
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
         // checkState rejects a builder that was already used. buildCalled is set by hand before
         // the ExoPlayer is built from it, which marks the builder as used.
@@ -99,7 +93,6 @@ public class VideoStorageViewer extends AppCompatActivity {
         DebugUtil.checkState(!builder.buildCalled);
         builder.buildCalled = true;
         player = new ExoPlayer(builder);
-        playerView = new StyledPlayerView(this, null);
         playerView = findViewById(R.id.mVideoPlayer);
         playerView.setUseController(true);
         playerView.requestFocus();
@@ -211,26 +204,23 @@ public class VideoStorageViewer extends AppCompatActivity {
                 // size must be a decimal byte count. null throws NullPointerException, and
                 // non-numeric text throws NumberFormatException. For example, 5242880 / 1048576 =
                 // 5.0 and 1572864 gives 1.5. The result is printed unrounded.
-                Double res = Double.parseDouble(this.size);
-                Double filesize = res / 1048576;
+                double filesize = Double.parseDouble(this.size) / 1048576;
                 AlertDialog.Builder builder = new AlertDialog.Builder(VideoStorageViewer.this);
                 builder.setTitle(getString(R.string.information));
                 String message = "File Name: " + videoName + "\nFile Path: " + this.videoUrl + "\nFile Type: " + type + "\nFile Size: " + filesize + " mb";
                 builder.setMessage(message);
-                DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                };
-                builder.setPositiveButton("Ok", positiveListener);
-                DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
+                });
+                // With null text the dialog shows only the Ok button.
+                builder.setNegativeButton(null, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
-                };
-                // With null text the dialog shows only the Ok button.
-                builder.setNegativeButton(null, negativeListener);
+                });
                 builder.create().show();
                 return true;
 
@@ -240,8 +230,7 @@ public class VideoStorageViewer extends AppCompatActivity {
                 // root that the "com.melrovex.favido.fileprovider" authority exposes, or
                 // getUriForFile throws IllegalArgumentException.
                 File file = new File(Environment.getExternalStorageDirectory(), "/Movies/Favido/" + videoName);
-                Uri uri = null;
-                uri = FileProvider.getUriForFile(getApplicationContext(), "com.melrovex.favido.fileprovider", file);
+                Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.melrovex.favido.fileprovider", file);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // The read grant lets the chosen app open the content URI.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -2,10 +2,8 @@ package com.melrovex.favido.Activities;
 
 import app.ads.AdListener;
 import app.ads.AdRequest;
-import app.ads.AdService;
 import app.ads.AdapterCreator;
 import app.ads.AdsConfig;
-import app.ads.AdsHandle;
 import app.ads.AdsInitializer;
 import app.ads.AdsManager;
 import app.ads.CacheDataSourceFactory;
@@ -16,7 +14,6 @@ import app.ads.ExoPlayer;
 import app.ads.ExtractorsFactory;
 import app.ads.FallbackStatus;
 import app.ads.FileUtil;
-import app.ads.Flag;
 import app.ads.FlagProvider;
 import app.ads.HttpConfig;
 import app.ads.HttpDataSourceFactory;
@@ -26,7 +23,6 @@ import app.ads.InterstitialAd;
 import app.ads.MediaSource;
 import app.ads.OnInitializationCompleteListener;
 import app.ads.Player;
-import app.ads.PlayerHelper;
 import app.ads.PlaybackException;
 import app.ads.PlaybackParameters;
 import app.ads.ProgressiveMediaSource;
@@ -101,7 +97,6 @@ public class VideoViewerActivity extends AppCompatActivity {
         w.setAttributes(attributes);
         w.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.video_viewer);
-        w = getWindow();
         w.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         // This receiver is unregistered in onDestroy, so registration and removal must stay
@@ -127,12 +122,12 @@ public class VideoViewerActivity extends AppCompatActivity {
         AdsManager adsManager = AdsManager.getInstance();
         synchronized (adsManager.lock) {
             if (adsManager.initializing) {
-                AdsManager.getInstance().listeners.add(initListener);
+                adsManager.listeners.add(initListener);
             } else if (adsManager.initialized) {
                 adsManager.getStatus();
             } else {
                 adsManager.initializing = true;
-                AdsManager.getInstance().listeners.add(initListener);
+                adsManager.listeners.add(initListener);
                 try {
                     if (AdsInitializer.instance == null) {
                         AdsInitializer.instance = new AdsInitializer();
@@ -142,13 +137,10 @@ public class VideoViewerActivity extends AppCompatActivity {
                     adsManager.service.setInitCallback(adsManager.new InitCallback(null));
                     adsManager.service.setAdapterCreator(new AdapterCreator());
                     adsManager.service.initialize();
-                    AdService service = adsManager.service;
-                    StartupTask startupTask = new StartupTask(adsManager, this);
-                    service.startInitialization(null, new CallbackWrapper<>(startupTask));
+                    adsManager.service.startInitialization(null, new CallbackWrapper<>(new StartupTask(adsManager, this)));
                     FlagProvider.initialize(this);
-                    Flag<Boolean> initializationEnabled = FlagProvider.initializationEnabled;
                     // Without the flag, and on builds whose version does not end in "0", listeners are notified right away
-                    if (!AdsConfig.instance.flagReader.get(initializationEnabled).booleanValue() && !adsManager.getVersionString().endsWith("0")) {
+                    if (!AdsConfig.instance.flagReader.get(FlagProvider.initializationEnabled).booleanValue() && !adsManager.getVersionString().endsWith("0")) {
                         DebugUtil.logMessage("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         // The listener is posted to the main thread, so it runs after this block
                         // and the lock are left.
@@ -196,12 +188,11 @@ public class VideoViewerActivity extends AppCompatActivity {
 
             }
         });
-        AdsHandle adsHandle = this.interstitialAd.adsHandle;
         // A new load starts only when the ad is neither loading nor already loaded. A
         // RemoteException while asking counts as not loading.
         boolean isLoading = false;
         try {
-            RemoteAd remoteAd = adsHandle.remoteAd;
+            RemoteAd remoteAd = this.interstitialAd.adsHandle.remoteAd;
             if (remoteAd != null) {
                 isLoading = remoteAd.isLoading();
             }
@@ -213,14 +204,12 @@ public class VideoViewerActivity extends AppCompatActivity {
                 this.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
         }
         playerFactory = new RenderersFactory(VideoViewerActivity.this);
-        PlayerHelper helper = new PlayerHelper();
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
         DebugUtil.checkState(!builder.buildCalled);
         builder.renderersFactory = playerFactory;
         DebugUtil.checkState(!builder.buildCalled);
         builder.buildCalled = true;
         player = new ExoPlayer(builder);
-        playerView = new StyledPlayerView(this, null);
         playerView = findViewById(R.id.mVideoPlayer);
         playerView.setUseController(true);
         playerView.requestFocus();
