@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -52,13 +53,12 @@ public final class AdOverlayLayout extends FrameLayout implements ViewTreeObserv
          RelativeLayout barLayout = new RelativeLayout(overlay.context);
          JSONObject barConfig = overlayConfig.optJSONObject("header");
          if (barConfig != null) {
-            // Rule 10 is RelativeLayout ALIGN_PARENT_TOP and rule 12 is ALIGN_PARENT_BOTTOM.
-            overlay.addBarView(barConfig, barLayout, 10);
+            overlay.addBarView(barConfig, barLayout, RelativeLayout.ALIGN_PARENT_TOP);
          }
 
          barConfig = overlayConfig.optJSONObject("footer");
          if (barConfig != null) {
-            overlay.addBarView(barConfig, barLayout, 12);
+            overlay.addBarView(barConfig, barLayout, RelativeLayout.ALIGN_PARENT_BOTTOM);
          }
 
          // The bars are added after the wrapped view, so they draw on top of it.
@@ -70,10 +70,9 @@ public final class AdOverlayLayout extends FrameLayout implements ViewTreeObserv
 
    public final void addBarView(JSONObject jsonObject, RelativeLayout layout, int rule) {
       TextView textView = new TextView(this.context);
-      // -1 is opaque white text. Gravity 17 is Gravity.CENTER.
-      textView.setTextColor(-1);
+      textView.setTextColor(Color.WHITE);
       textView.setBackgroundColor(Color.BLACK);
-      textView.setGravity(17);
+      textView.setGravity(Gravity.CENTER);
       textView.setText(jsonObject.optString("text", ""));
       textView.setTextSize((float)jsonObject.optDouble("text_size", 11.0));
       double paddingDp = jsonObject.optDouble("padding", 0.0);
@@ -82,8 +81,8 @@ public final class AdOverlayLayout extends FrameLayout implements ViewTreeObserv
       textView.setPadding(0, padding, 0, padding);
       double heightDp = jsonObject.optDouble("height", 15.0);
       int height = DisplayUtil.dpToPx(this.context, (int)heightDp);
-      // -1 is MATCH_PARENT: full width, at the configured height (15 dp by default).
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, height);
+      // Full width, at the configured height (15 dp by default).
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
       params.addRule(rule);
       layout.addView(textView, params);
    }

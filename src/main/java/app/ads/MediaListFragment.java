@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -10,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -102,9 +104,9 @@ public class MediaListFragment extends Fragment {
       granted = false;
     } else {
       granted = true;
-      // Every result must be 0 (PERMISSION_GRANTED). An empty result array leaves granted true.
+      // Every result must be PERMISSION_GRANTED. An empty result array leaves granted true.
       for (int result : grantResults) {
-        if (granted && result == 0) {
+        if (granted && result == PackageManager.PERMISSION_GRANTED) {
           granted = true;
         } else {
           granted = false;
@@ -114,9 +116,9 @@ public class MediaListFragment extends Fragment {
 
     if (granted) {
       this.startLoading();
-    } else if (Build.VERSION.SDK_INT >= 23) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       if (this.getHost() != null && this.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
-        ToastUtil.make(this.requireContext(), this.getString(R.string.permission_denied), 0, true).show();
+        ToastUtil.make(this.requireContext(), this.getString(R.string.permission_denied), Toast.LENGTH_SHORT, true).show();
       }
     }
 
@@ -133,8 +135,7 @@ public class MediaListFragment extends Fragment {
   }
 
   public final void startLoading() {
-    // Orientation 1 is vertical, not reversed.
-    this.recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
+    this.recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), RecyclerView.VERTICAL, false));
     this.mediaType = "video";
     this.loadTask.execute(new String[]{"video"});
   }
@@ -153,7 +154,7 @@ public class MediaListFragment extends Fragment {
     boolean allGranted = false;
     int index = 0;
 
-    // allGranted becomes true only after every listed permission returns 0. The first missing one
+    // allGranted becomes true only after every listed permission is granted. The first missing one
     // stops the scan.
     while(true) {
       if (index >= permissionCount) {
@@ -162,7 +163,7 @@ public class MediaListFragment extends Fragment {
       }
 
       String permission = permissions[index];
-      if (this.requireContext().checkCallingOrSelfPermission(permission) != 0) {
+      if (this.requireContext().checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
         break;
       }
 
@@ -174,7 +175,7 @@ public class MediaListFragment extends Fragment {
     } else {
       String[] requested = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
       // Below API 23 no request is made, so nothing loads from here.
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         if (this.getHost() != null) {
            this.requestPermissions(requested, 123);
         } else {
