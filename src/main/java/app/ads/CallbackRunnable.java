@@ -5,17 +5,17 @@ package app.ads;
  */
 public final class CallbackRunnable implements RunnableTask {
    public final CustomAdDispatcher owner;
-   public final CustomRenderedAd task;
+   public final CustomRenderedAd ad;
 
-   public CallbackRunnable(CustomAdDispatcher owner, CustomRenderedAd task) {
+   public CallbackRunnable(CustomAdDispatcher owner, CustomRenderedAd ad) {
       this.owner = owner;
-      this.task = task;
+      this.ad = ad;
    }
 
    @Override
    public final void run() {
       // The callback runs on whichever thread executes this task, not on the thread that created
       // it.
-      this.owner.listener.onCustomRenderedAd(this.task);
+      this.owner.listener.onCustomRenderedAd(this.ad);
    }
 }

@@ -58,10 +58,10 @@ public class DownloadedVideoActivity extends AppCompatActivity {
         if (savedInstanceState != null) {
             return;
         }
-        FragmentTransaction pTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         MediaListFragment mediaFragment = new MediaListFragment();
-        pTransaction.replace(R.id.content_frame, mediaFragment);
-        pTransaction.commit();
+        transaction.replace(R.id.content_frame, mediaFragment);
+        transaction.commit();
     }
 
     @Override
