@@ -1,9 +1,12 @@
 package app.ads;
 
-public final class LoadListenerFactory implements ProvidingFactory {
-   public final ValueProvider<LoadEventListener> listenerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-   public LoadListenerFactory(LoadListenerModule module, ValueProvider<LoadEventListener> listenerProvider) {
+public final class LoadListenerFactory implements Factory<Object> {
+   public final Provider<LoadEventListener> listenerProvider;
+
+   public LoadListenerFactory(LoadListenerModule module, Provider<LoadEventListener> listenerProvider) {
       this.listenerProvider = listenerProvider;
    }
 

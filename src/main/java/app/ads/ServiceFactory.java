@@ -2,17 +2,20 @@ package app.ads;
 
 import android.content.Context;
 
-public final class ServiceFactory implements ProvidingFactory {
-   public final ValueProvider<Context> contextProvider;
-   public final ValueProvider<AdClock> clockProvider;
-   public final ValueProvider<AdEventLogger> loggerProvider;
-   public final ValueProvider<AdSettings> settingsProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class ServiceFactory implements Factory<Object> {
+   public final Provider<Context> contextProvider;
+   public final Provider<AdClock> clockProvider;
+   public final Provider<AdEventLogger> loggerProvider;
+   public final Provider<AdSettings> settingsProvider;
 
    /**
     * The constructor argument order differs from the order ContextService receives them in. Match
     * the order by name, not by position.
     */
-   public ServiceFactory(ValueProvider<Context> contextProvider, ValueProvider<AdSettings> settingsProvider, ValueProvider<AdClock> clockProvider, ValueProvider<AdEventLogger> loggerProvider) {
+   public ServiceFactory(Provider<Context> contextProvider, Provider<AdSettings> settingsProvider, Provider<AdClock> clockProvider, Provider<AdEventLogger> loggerProvider) {
       this.contextProvider = contextProvider;
       this.settingsProvider = settingsProvider;
       this.clockProvider = clockProvider;

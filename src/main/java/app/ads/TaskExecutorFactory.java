@@ -2,11 +2,14 @@ package app.ads;
 
 import java.util.concurrent.Executor;
 
-public final class TaskExecutorFactory implements ProvidingFactory {
-   public final ValueProvider<SlotEventListener> sourceProvider;
-   public final ValueProvider<Executor> executorProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-   public TaskExecutorFactory(ValueProvider<SlotEventListener> sourceProvider, ValueProvider<Executor> executorProvider) {
+public final class TaskExecutorFactory implements Factory<Object> {
+   public final Provider<SlotEventListener> sourceProvider;
+   public final Provider<Executor> executorProvider;
+
+   public TaskExecutorFactory(Provider<SlotEventListener> sourceProvider, Provider<Executor> executorProvider) {
       this.sourceProvider = sourceProvider;
       this.executorProvider = executorProvider;
    }

@@ -2,13 +2,16 @@ package app.ads;
 
 import android.content.Context;
 
-public final class WebViewServiceFactory implements ProvidingFactory {
-   public final ValueProvider<Pipeline<PipelineRequest>> pipelineProvider;
-   public final ValueProvider<AdClock> clockProvider;
-   public final ValueProvider<Context> contextProvider;
-   public final ValueProvider<SdkVersionInfo> versionProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-   public WebViewServiceFactory(ValueProvider<Pipeline<PipelineRequest>> pipelineProvider, ValueProvider<AdClock> clockProvider, ValueProvider<Context> contextProvider, ValueProvider<SdkVersionInfo> versionProvider) {
+public final class WebViewServiceFactory implements Factory<Object> {
+   public final Provider<Pipeline<PipelineRequest>> pipelineProvider;
+   public final Provider<AdClock> clockProvider;
+   public final Provider<Context> contextProvider;
+   public final Provider<SdkVersionInfo> versionProvider;
+
+   public WebViewServiceFactory(Provider<Pipeline<PipelineRequest>> pipelineProvider, Provider<AdClock> clockProvider, Provider<Context> contextProvider, Provider<SdkVersionInfo> versionProvider) {
       this.pipelineProvider = pipelineProvider;
       this.clockProvider = clockProvider;
       this.contextProvider = contextProvider;
